@@ -120,9 +120,9 @@ public class AskPasserActivity extends Activity {
 		// and so 20). Slot 0 is never filled.
 		int i =  (int)((Math.random() * 20) + 1); 
 		 answer_text_2 = a_options[i]; 
-		 // Picks a whole number from 1 to 9 (random 0.5 gives 5.5, so 5). setData switches on it
-		 // to choose the picture.
-		 image = (int)((Math.random()*9)+1);
+		 // Picks a whole number from 1 to 8 (random 0.5 gives 5.0, so 5), one for each picture
+		 // that setData switches on.
+		 image = (int)((Math.random()*8)+1);
 		
 		
 	}
