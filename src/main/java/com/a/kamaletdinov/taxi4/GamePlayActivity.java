@@ -585,6 +585,12 @@ public class GamePlayActivity extends Activity implements View.OnClickListener {
 
 		}
 
+		// A picked length restarts the countdown from it at the next tick. Other clicks leave it.
+		if (id >= R.id.item_1 && id <= R.id.item_8) {
+			time = mGameTime;
+			visit = 0;
+		}
+
 		// Hides the length picker as soon as any length has been picked. Clicks on other buttons
 		// don't change this.
 		if (mGameTime != 0)
@@ -642,8 +648,8 @@ public class GamePlayActivity extends Activity implements View.OnClickListener {
 		switch (id) {
 		case 0:
 
-			// Managed dialogs are built once per id and reused by showDialog, so this text holds
-			// the amount at the first time it is shown.
+			// Managed dialogs are built once per id and reused by showDialog until onNewGame removes
+			// them, so this text holds the amount at the first time it is shown in a game.
 			final String string_money = Integer.toString(mMoney);
 
 
@@ -754,7 +760,8 @@ public class GamePlayActivity extends Activity implements View.OnClickListener {
 	private void onNewGame() {
 
 		// Resets the per-game state, then runs onCreate again to rebind views, choose a new random
-		// length and draw a new question.
+		// length and draw a new question, and onStart to run the countdown from that length. The
+		// end dialogs are removed, so they are built anew with this game's amounts.
 		level = 0;
 		mMoney = 0;
 		live = 3;
@@ -762,8 +769,12 @@ public class GamePlayActivity extends Activity implements View.OnClickListener {
 		mGameTime = 0;
 		mCallFriend = true;
 		mAskPasser = true;
+		visit = 0;
+		for (int id = DIALOG_WIN_ID; id <= DIALOG_WIN_GAME_ID; id++)
+			removeDialog(id);
 		// Повторно создаем activity
 		onCreate(null);
+		onStart();
 	}
 
 	@Override

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -105,5 +106,23 @@ final class Steps {
 		int answer = Integer.parseInt(entry(text(activity, R.id.quest_text_box))[0]);
 		int[] buttons = { R.id.a_answer_button, R.id.b_answer_button, R.id.c_answer_button, R.id.d_answer_button };
 		return buttons[right ? answer - 1 : answer % 4];
+	}
+
+	/** Answers the question and waits for the next one. */
+	static void answer(GamePlayActivity game, boolean right) throws InterruptedException {
+		tap(game, answerButton(game, right));
+		waitUntil(() -> game.findViewById(R.id.a_answer_button).isEnabled());
+	}
+
+	/** Puts the countdown one second before the end of the trip, so no test waits for minutes. */
+	static void runOutOfTime(GamePlayActivity game) throws Exception {
+		String[] fields = { "visit", "minute", "secund" };
+		int[] values = { 1, 0, 1 };
+		for (int i = 0; i < fields.length; i++) {
+			Field field = GamePlayActivity.class.getDeclaredField(fields[i]);
+			field.setAccessible(true);
+			field.setInt(game, values[i]);
+		}
+		waitUntil(() -> dialog() != null && dialog().isShowing() && title(dialog()).equals("Вы доехали!"));
 	}
 }
