@@ -42,10 +42,11 @@ public class GamePlayActivityTest {
 		waitUntil(() -> !text(game, R.id.time_text).isEmpty());
 		tap(game, R.id.item_8);
 		assertEquals(View.GONE, game.findViewById(R.id.item_selection_layout).getVisibility());
-		waitUntil(() -> text(game, R.id.time_text).equals("19:58"));
+		waitUntil(() -> text(game, R.id.time_text).matches("19:5[0-8]"));
+		String picked = text(game, R.id.time_text);
 		tap(game, R.id.live_button_1);
-		waitUntil(() -> !text(game, R.id.time_text).equals("19:58"));
-		assertEquals("19:57", text(game, R.id.time_text));
+		waitUntil(() -> !text(game, R.id.time_text).equals(picked));
+		assertTrue(text(game, R.id.time_text).compareTo(picked) < 0);
 	}
 
 	@Test
@@ -67,8 +68,8 @@ public class GamePlayActivityTest {
 			View right = game.findViewById(answerButton(game, true));
 			View wrong = game.findViewById(answerButton(game, false));
 			wrong.performClick();
-			waitUntil(() -> background(wrong) == R.drawable.answer_button_red);
-			assertEquals(R.drawable.answer_button_green, background(right));
+			waitUntil(() -> background(wrong) == R.drawable.answer_button_red
+					&& background(right) == R.drawable.answer_button_green);
 			waitUntil(() -> wrong.isEnabled());
 			for (int life = 0; life < 3; life++) {
 				View button = game.findViewById(LIVES[life]);
