@@ -76,8 +76,8 @@ public class CallFriendActivity2 extends Activity  {
 		a_options[20]="Я не знаю, но возможно это: ";
 		
 		Random r = new Random();
-        // nextInt(19) yields 0..18, so optionIndex ranges from 1 to 19.
-        optionIndex = r.nextInt(19) + 1;
+        // nextInt(20) yields 0..19, so optionIndex ranges from 1 to 20.
+        optionIndex = r.nextInt(20) + 1;
         
         
 		mNameText = (TextView)findViewById(R.id.name_text);			

@@ -413,6 +413,9 @@ public class GamePlayActivity extends Activity implements View.OnClickListener {
 	 * 0 shows the lost dialog and 1 the win dialog. Any other id does nothing.
 	 */
 	private void onEndGame(int id) {
+		// The blinks run on after Back and "Выйти", and a finished activity can show no dialog.
+		if (isFinishing())
+			return;
 		// Окончание игры, которое подразумевает потерю жизней.
 		if (id == 0) {
 			showDialog(DIALOG_LOST_ID);

@@ -49,7 +49,7 @@ public class QuestionsArray {
 			"3|Сколько лет в одном веке?|10|50|100|1000" };
 
 	/**
-	 * i is 1..3399 in a game and 1..3398 in the super game; every index gives an entry.
+	 * i is 1..3399 in a game and 3399..3600 in the super game; every index gives an entry.
 	 */
 	public String _QuestionsArray(int i) {
 		return QUESTIONS[(i - 1) % QUESTIONS.length];

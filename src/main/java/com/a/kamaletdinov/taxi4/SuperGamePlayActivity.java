@@ -62,7 +62,7 @@ public class SuperGamePlayActivity extends Activity implements View.OnClickListe
 			r = (int) (Math.random() * 3600) + 1;
 			min_quest = 3399;
 			max_quest = 3600;
-		} while (!(r < min_quest || r > max_quest));
+		} while (r < min_quest || r > max_quest);
 
 		String e_string = null;
 
@@ -250,6 +250,10 @@ public class SuperGamePlayActivity extends Activity implements View.OnClickListe
 	}
 
 	private void onEndGame(int result) {
+
+		// The blinks run on after Back and "Выйти", and a finished activity can show no dialog.
+		if (isFinishing())
+			return;
 
 		if (result == 0) {
 

@@ -6,11 +6,11 @@ import org.junit.Test;
 
 public class QuestionsArrayTest {
 
-	/** The game draws 1..3399 and the super game 1..3398; both read "n|question|a1|a2|a3|a4". */
+	/** The game draws 1..3399 and the super game 3399..3600; both read "n|question|a1|a2|a3|a4". */
 	@Test
 	public void everyDrawnIndexGivesAnEntryThatTheGamesParse() {
 		QuestionsArray bank = new QuestionsArray();
-		for (int i = 1; i <= 3399; i++) {
+		for (int i = 1; i <= 3600; i++) {
 			String e = bank._QuestionsArray(i);
 			int answer = Integer.parseInt(e.substring(0, 1));
 			assertTrue(e, answer >= 1 && answer <= 4);
