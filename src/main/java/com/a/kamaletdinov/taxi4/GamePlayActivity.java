@@ -649,7 +649,7 @@ public class GamePlayActivity extends Activity implements View.OnClickListener {
 		AlertDialog alert;
 
 		switch (id) {
-		case 0:
+		case DIALOG_WIN_ID:
 
 			// Managed dialogs are built once per id and reused by showDialog until onNewGame removes
 			// them, so this text holds the amount at the first time it is shown in a game.
@@ -682,7 +682,7 @@ public class GamePlayActivity extends Activity implements View.OnClickListener {
 			builder.create();
 			alert = builder.create();
 			break;
-		case 1:
+		case DIALOG_LOST_ID:
 			// Stopping the countdown keeps a time-out from showing the win dialog over this one.
 			timer.cancel();
 			LayoutInflater inflater1 = getLayoutInflater();
@@ -701,7 +701,7 @@ public class GamePlayActivity extends Activity implements View.OnClickListener {
 			alert = builder.create();
 			break;
 
-		case 2:
+		case DIALOG_WIN_GAME_ID:
 
 			final String string_money2 = Integer.toString(mMoney);
 
@@ -737,7 +737,7 @@ public class GamePlayActivity extends Activity implements View.OnClickListener {
 			alert = builder.create();
 			break;
 
-		case 3:
+		case DIALOG_EXIT_ID:
 		 builder = new AlertDialog.Builder(this);
 		builder.setTitle("Хотите выйти?").setCancelable(false).setPositiveButton(" Выйти ", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int id) {
