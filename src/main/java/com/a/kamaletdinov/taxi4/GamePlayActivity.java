@@ -679,7 +679,6 @@ public class GamePlayActivity extends Activity implements View.OnClickListener {
 							showDialog(DIALOG_WIN_GAME_ID);
 						}
 					});
-			builder.create();
 			alert = builder.create();
 			break;
 		case DIALOG_LOST_ID:
@@ -697,7 +696,6 @@ public class GamePlayActivity extends Activity implements View.OnClickListener {
 					GamePlayActivity.this.finish();
 				}
 			});
-			builder.create();
 			alert = builder.create();
 			break;
 
@@ -733,7 +731,6 @@ public class GamePlayActivity extends Activity implements View.OnClickListener {
 							GamePlayActivity.this.finish();
 						}
 					});
-			builder.create();
 			alert = builder.create();
 			break;
 
@@ -749,7 +746,6 @@ public class GamePlayActivity extends Activity implements View.OnClickListener {
 				dialog.cancel();
 			}
 		});
-		builder.create();
 		alert = builder.create();
 		break;
 

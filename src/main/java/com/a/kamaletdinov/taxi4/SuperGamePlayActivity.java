@@ -338,7 +338,6 @@ public class SuperGamePlayActivity extends Activity implements View.OnClickListe
 								}
 
 							});
-			builder1.create();
 			dialog = builder1.create();
 			break;
 
@@ -381,7 +380,6 @@ public class SuperGamePlayActivity extends Activity implements View.OnClickListe
 								}
 
 							});
-			builder2.create();
 			dialog = builder2.create();
 			break;
 		case DIALOG_EXIT_ID:
@@ -405,7 +403,6 @@ public class SuperGamePlayActivity extends Activity implements View.OnClickListe
 									dialog.cancel();
 								}
 							});
-			builder3.create();
 			dialog = builder3.create();
 			break;
 
