@@ -611,8 +611,8 @@ public class GamePlayActivity extends Activity implements View.OnClickListener {
 		if (mCallFriend) {
 
 			Intent i = new Intent(context, CallFriendActivity.class);
-			i.putExtra("quest", questionText.toString());
-			i.putExtra("answer", answerTexts[answer].toString());
+			i.putExtra("quest", questionText);
+			i.putExtra("answer", answerTexts[answer]);
 			startActivity(i);
 
 			mCallFriend = !mCallFriend;
@@ -625,8 +625,8 @@ public class GamePlayActivity extends Activity implements View.OnClickListener {
 		if (mAskPasser) {
 
 			Intent i = new Intent(context, AskPasserActivity.class);
-			i.putExtra("quest", questionText.toString());
-			i.putExtra("answer", answerTexts[answer].toString());
+			i.putExtra("quest", questionText);
+			i.putExtra("answer", answerTexts[answer]);
 			startActivity(i);
 
 			mAskPasser = !mAskPasser;
@@ -638,7 +638,7 @@ public class GamePlayActivity extends Activity implements View.OnClickListener {
 	private void onSuperGame() {
 		Intent i = new Intent(context, SuperGamePlayActivity.class);
 		// Passes the doubled prize as text: 1200 becomes "2400".
-		i.putExtra("money", Integer.toString(mMoney * 2).toString());
+		i.putExtra("money", Integer.toString(mMoney * 2));
 		startActivity(i);
 		this.finish();
 	}

@@ -64,11 +64,8 @@ public class SuperGamePlayActivity extends Activity implements View.OnClickListe
 			max_quest = 3600;
 		} while (r < min_quest || r > max_quest);
 
-		String e_string = null;
-
-		QuestionsArray q1;
-		q1 = new QuestionsArray();
-		e_string = q1._QuestionsArray(r);
+		QuestionsArray q1 = new QuestionsArray();
+		String e_string = q1._QuestionsArray(r);
 
 		// The entry format is answer digit, one separator char, then question|A|B|C|D. For
 		// example, "2|Sky?|Red|Blue|Green|Gray" gives answer 2, question "Sky?" and answers Red,
@@ -91,8 +88,7 @@ public class SuperGamePlayActivity extends Activity implements View.OnClickListe
 		String a3 = e_string.substring(j3 + 1, j4);
 
 		int length = e_string.length();
-		int j5 = length;
-		String a4 = e_string.substring(j4 + 1, j5);
+		String a4 = e_string.substring(j4 + 1, length);
 		aa[1] = a1;
 		aa[2] = a2;
 		aa[3] = a3;
@@ -144,8 +140,7 @@ public class SuperGamePlayActivity extends Activity implements View.OnClickListe
 		mAnswerButton[index].setPadding(0, 14, 0, 14);
 		click_answer = index;
 		setEnabled(false);
-		Thread thread = new Thread(mThread);
-		thread.start();
+		new Thread(mThread).start();
 	}
 
 	private void startAnimation() {
@@ -343,9 +338,7 @@ public class SuperGamePlayActivity extends Activity implements View.OnClickListe
 
 		case DIALOG_WIN_GAME_ID:
 
-			String string_money2 = null;
-
-			string_money2 = Integer.toString(mMoney);
+			String string_money2 = Integer.toString(mMoney);
 			LayoutInflater inflater2 = getLayoutInflater();
 			View layout2 = inflater2.inflate(R.layout.win_game_dialog,
 					(ViewGroup) findViewById(R.id.win_game_id));
