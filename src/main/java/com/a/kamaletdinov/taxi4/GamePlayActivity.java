@@ -163,13 +163,13 @@ public class GamePlayActivity extends Activity implements View.OnClickListener {
 
 		if (level <= 5) {
 			QuestionsArray q1 = new QuestionsArray();
-			e_string = q1._QuestionsArray(i);
+			e_string = q1.getQuestion(i);
 		} else if (level >= 6 && level <= 10) {
 			QuestionsArray q1 = new QuestionsArray();
-			e_string = q1._QuestionsArray(i);
+			e_string = q1.getQuestion(i);
 		} else if (level >= 11) {
 			QuestionsArray q1 = new QuestionsArray();
-			e_string = q1._QuestionsArray(i);
+			e_string = q1.getQuestion(i);
 		}
 
 		// Expected layout is "<digit><sep><question>|a1|a2|a3|a4", e.g. "2|Q?|x|y|z|w" gives

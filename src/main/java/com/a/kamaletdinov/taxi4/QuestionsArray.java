@@ -51,7 +51,7 @@ public class QuestionsArray {
 	/**
 	 * i is 1..3399 in a game and 3399..3600 in the super game; every index gives an entry.
 	 */
-	public String _QuestionsArray(int i) {
+	public String getQuestion(int i) {
 		return QUESTIONS[(i - 1) % QUESTIONS.length];
 	}
 }

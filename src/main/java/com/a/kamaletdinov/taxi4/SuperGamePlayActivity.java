@@ -65,7 +65,7 @@ public class SuperGamePlayActivity extends Activity implements View.OnClickListe
 		} while (r < min_quest || r > max_quest);
 
 		QuestionsArray q1 = new QuestionsArray();
-		String e_string = q1._QuestionsArray(r);
+		String e_string = q1.getQuestion(r);
 
 		// The entry format is answer digit, one separator char, then question|A|B|C|D. For
 		// example, "2|Sky?|Red|Blue|Green|Gray" gives answer 2, question "Sky?" and answers Red,

@@ -11,7 +11,7 @@ public class QuestionsArrayTest {
 	public void everyDrawnIndexGivesAnEntryThatTheGamesParse() {
 		QuestionsArray bank = new QuestionsArray();
 		for (int i = 1; i <= 3600; i++) {
-			String e = bank._QuestionsArray(i);
+			String e = bank.getQuestion(i);
 			int answer = Integer.parseInt(e.substring(0, 1));
 			assertTrue(e, answer >= 1 && answer <= 4);
 			assertEquals(e, '|', e.charAt(1));

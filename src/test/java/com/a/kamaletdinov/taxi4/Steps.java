@@ -93,7 +93,7 @@ final class Steps {
 	static String[] entry(String question) {
 		QuestionsArray bank = new QuestionsArray();
 		for (int i = 1; i <= 3399; i++) {
-			String[] parts = bank._QuestionsArray(i).split("\\|");
+			String[] parts = bank.getQuestion(i).split("\\|");
 			if (parts[1].equals(question)) {
 				return parts;
 			}
