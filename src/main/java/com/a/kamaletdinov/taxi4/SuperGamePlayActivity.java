@@ -29,17 +29,17 @@ public class SuperGamePlayActivity extends Activity implements View.OnClickListe
 	 * the parsed answer, must be 1..4.
 	 */
 	private Button[] mAnswerButton = new Button[5];
-	private String[] aa = new String[5];
+	private String[] answerTexts = new String[5];
 	private TextView mQuestText;
 	private TextView mMoneyText;
-	private String quest1;
+	private String questionText;
 	private int answer;
 	private Context context;
 	private int click_answer;
 	private int mMoney = 0;
 	private int min_quest;
 	private int max_quest;
-	private int roundCount;
+	private int animationStep;
 	private Timer timer;
 	private long sleep_time = 1000;
 	@Override
@@ -89,18 +89,18 @@ public class SuperGamePlayActivity extends Activity implements View.OnClickListe
 
 		int length = e_string.length();
 		String a4 = e_string.substring(j4 + 1, length);
-		aa[1] = a1;
-		aa[2] = a2;
-		aa[3] = a3;
-		aa[4] = a4;
-		quest1 = quest;
+		answerTexts[1] = a1;
+		answerTexts[2] = a2;
+		answerTexts[3] = a3;
+		answerTexts[4] = a4;
+		questionText = quest;
 
-		mAnswerButton[1].setText("A: " + aa[1]);
-		mAnswerButton[2].setText("B: " + aa[2]);
-		mAnswerButton[3].setText("C: " + aa[3]);
-		mAnswerButton[4].setText("D: " + aa[4]);
+		mAnswerButton[1].setText("A: " + answerTexts[1]);
+		mAnswerButton[2].setText("B: " + answerTexts[2]);
+		mAnswerButton[3].setText("C: " + answerTexts[3]);
+		mAnswerButton[4].setText("D: " + answerTexts[4]);
 
-		mQuestText.setText(quest1);
+		mQuestText.setText(questionText);
 
 	}
 
@@ -161,15 +161,15 @@ public class SuperGamePlayActivity extends Activity implements View.OnClickListe
 				runOnUiThread(new Runnable() {
 					public void run() {
 
-						// roundCount goes 0→1→2→3 over the three blinks. The third blink, about
+						// animationStep goes 0→1→2→3 over the three blinks. The third blink, about
 						// 5500 ms after the click, pushes it past 2 and shows the result dialog.
-						if (roundCount <= 2) {
+						if (animationStep <= 2) {
 
 							mAnswerButton[answer].setBackgroundResource(R.drawable.answer_button_yellow);
 							mAnswerButton[answer].setPadding(0, 14, 0, 14);
-							++roundCount;
+							++animationStep;
 						}
-						if (roundCount > 2) {
+						if (animationStep > 2) {
 							if (click_answer == answer) {
 								onEndGame(1);
 							} else {
@@ -235,10 +235,10 @@ public class SuperGamePlayActivity extends Activity implements View.OnClickListe
 		}
 	};
 
-	private void setEnabled(boolean Enabled) {
+	private void setEnabled(boolean enabled) {
 
 		for (int i = 1; i <= 4; i++) {
-			mAnswerButton[i].setEnabled(Enabled);
+			mAnswerButton[i].setEnabled(enabled);
 
 		}
 
