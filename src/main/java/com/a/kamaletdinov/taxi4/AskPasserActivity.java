@@ -41,12 +41,12 @@ public class AskPasserActivity extends Activity {
         	
 		ImageView p = (ImageView) findViewById(R.id.photo);
 		
-		TextView time_text = (TextView) findViewById(R.id.nameText);
+		TextView name_text = (TextView) findViewById(R.id.nameText);
 		TextView quest_text = (TextView) findViewById(R.id.questText); 
 		TextView answer_text1 = (TextView) findViewById(R.id.answerText);
 		TextView a_answer_text = (TextView) findViewById(R.id.a_answerText);		
 		
-		time_text.setText("Прохожий");
+		name_text.setText("Прохожий");
 		quest_text.setText("Вопрос: " + quest);
 		a_answer_text.setText(answer_string);
 		answer_text1.setText(answer_text_2);

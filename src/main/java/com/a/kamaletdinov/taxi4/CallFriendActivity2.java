@@ -14,7 +14,7 @@ import java.util.Random;
  */
 public class CallFriendActivity2 extends Activity  {
 	
-	private TextView mNameText, mQueseText, mAnswerText, mAAnswerText;
+	private TextView mNameText, mQuestText, mAnswerText, mAAnswerText;
 	private ImageView mPhoto;
 	
 	
@@ -82,7 +82,7 @@ public class CallFriendActivity2 extends Activity  {
         
 		mNameText = (TextView)findViewById(R.id.name_text);			
 		mPhoto = (ImageView)findViewById(R.id.photo);
-		mQueseText = (TextView)findViewById(R.id.questText);		
+		mQuestText = (TextView)findViewById(R.id.questText);		
 		mAnswerText = (TextView)findViewById(R.id.answerText);
 		mAAnswerText =(TextView)findViewById(R.id.a_answerText);
 		
@@ -92,16 +92,16 @@ public class CallFriendActivity2 extends Activity  {
 	
 	private void setData() {
 		mNameText.setText(names[personIndex]);
-		mPhoto.setBackgroundResource(setDrawable());
-		mQueseText.setText(quest);
+		mPhoto.setBackgroundResource(getPhotoResource());
+		mQuestText.setText(quest);
 		mAnswerText.setText(a_options[optionIndex]);
 		mAAnswerText.setText(answer);
      
 	}
 	
-	//**************Function setDrawable**************//
+	//**************Function getPhotoResource**************//
 
-    private int setDrawable() {
+    private int getPhotoResource() {
         
     	// Stays 0 when personIndex matches no case. setBackgroundResource(0) then clears the
     	// background.
